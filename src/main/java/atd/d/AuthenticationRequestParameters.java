@@ -14,10 +14,10 @@ import java.util.Set;
 
 public final class AuthenticationRequestParameters extends ChallengeResultCancelled {
 
-    private int referenceNumber;
-    private atd.challenge.CompletionIndicator transactionState;
+    private int acsCounter;
+    private atd.challenge.CompletionIndicator completionIndicator;
     private atd.challenge.ChallengeResult challengeResult;
-    private CompletionData sessionHandle;
+    private CompletionData completionData;
 
     private static int sessionCounter;
     private static int sessionFlag;
@@ -43,34 +43,34 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
     }
     public AuthenticationRequestParameters(MessageBody raw) throws atd.d.InvalidMessageException {
         super(raw);
-        this.referenceNumber = ((Integer) atd.reader.FieldReader.readInteger(raw, atd.field.MessageField.ACS_COUNTER_A_TO_S).getValue()).intValue();
-        this.transactionState = atd.challenge.CompletionIndicator.fromValue((String) atd.reader.FieldReader.readString(raw, atd.field.MessageField.CHALLENGE_COMPLETION_INDICATOR).getValue(), atd.field.MessageField.CHALLENGE_COMPLETION_INDICATOR);
-        this.challengeResult = atd.challenge.ChallengeResult.fromStatus(this.transactionState.isPositive() ? (String) atd.reader.FieldReader.readRequiredString(raw, atd.field.MessageField.TRANSACTION_STATUS).getValue() : (String) atd.reader.FieldReader.readString(raw, atd.field.MessageField.TRANSACTION_STATUS).getValue());
-        this.sessionHandle = this.transactionState.isPositive() ? CompletionData.from(raw) : null;
+        this.acsCounter = ((Integer) atd.reader.FieldReader.readInteger(raw, atd.field.MessageField.ACS_COUNTER_A_TO_S).getValue()).intValue();
+        this.completionIndicator = atd.challenge.CompletionIndicator.fromValue((String) atd.reader.FieldReader.readString(raw, atd.field.MessageField.CHALLENGE_COMPLETION_INDICATOR).getValue(), atd.field.MessageField.CHALLENGE_COMPLETION_INDICATOR);
+        this.challengeResult = atd.challenge.ChallengeResult.fromStatus(this.completionIndicator.isPositive() ? (String) atd.reader.FieldReader.readRequiredString(raw, atd.field.MessageField.TRANSACTION_STATUS).getValue() : (String) atd.reader.FieldReader.readString(raw, atd.field.MessageField.TRANSACTION_STATUS).getValue());
+        this.completionData = this.completionIndicator.isPositive() ? CompletionData.from(raw) : null;
     }
     public final boolean isComplete() {
         int n = sessionFlag + 107;
         sessionCounter = n % 128;
         if (n % 2 != 0) {
-            this.transactionState.isFinal();
+            this.completionIndicator.isFinal();
             throw null;
         }
-        return this.transactionState.isFinal();
+        return this.completionIndicator.isFinal();
     }
     public final CompletionData getTransactionState() {
         int counter = sessionCounter;
         int n = counter + 73;
         sessionFlag = n % 128;
-        CompletionData handle;
+        CompletionData data;
         if (n % 2 == 0) {
-            handle = this.sessionHandle;
+            data = this.completionData;
             int trap = 84 / 0;
         } else {
-            handle = this.sessionHandle;
+            data = this.completionData;
         }
         counter += 93;
         sessionFlag = counter % 128;
-        return handle;
+        return data;
     }
     public final String getChallengeText() {
         sessionCounter = (sessionFlag + 11) % 128;
@@ -87,10 +87,10 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         sessionCounter = n % 128;
         int value;
         if (n % 2 != 0) {
-            value = this.referenceNumber;
+            value = this.acsCounter;
             int trap = 36 / 0;
         } else {
-            value = this.referenceNumber;
+            value = this.acsCounter;
         }
         return value;
     }
@@ -309,13 +309,13 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
     @Override
     public final void clear() {
         super.clear();
-        this.referenceNumber = 0;
-        this.transactionState = null;
+        this.acsCounter = 0;
+        this.completionIndicator = null;
         this.challengeResult = null;
-        if (this.sessionHandle != null) {
+        if (this.completionData != null) {
             sessionCounter = (sessionFlag + 63) % 128;
-            this.sessionHandle.release();
-            this.sessionHandle = null;
+            this.completionData.release();
+            this.completionData = null;
         }
         int n = sessionFlag + 45;
         sessionCounter = n % 128;
