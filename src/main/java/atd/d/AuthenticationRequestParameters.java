@@ -41,7 +41,7 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         encodedChars = new char[]{};
         seedValue = 6091544505383089343L;
     }
-    public AuthenticationRequestParameters(MessageBody raw) throws atd.d.InvalidMessageException {
+    public AuthenticationRequestParameters(MessageBody raw) throws InvalidMessageException {
         super(raw);
         this.acsCounter = ((Integer) atd.reader.FieldReader.readInteger(raw, atd.field.MessageField.ACS_COUNTER_A_TO_S).getValue()).intValue();
         this.completionIndicator = atd.challenge.CompletionIndicator.fromValue((String) atd.reader.FieldReader.readString(raw, atd.field.MessageField.CHALLENGE_COMPLETION_INDICATOR).getValue(), atd.field.MessageField.CHALLENGE_COMPLETION_INDICATOR);
@@ -105,7 +105,7 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         return result;
     }
     @Override
-    public final String readStringField(MessageBody raw, atd.field.MessageField field) throws atd.d.InvalidMessageException {
+    public final String readStringField(MessageBody raw, atd.field.MessageField field) throws InvalidMessageException {
         sessionFlag = (sessionCounter + 123) % 128;
         String string = (String) atd.reader.FieldReader.readValue(raw, field).getValue();
         sessionCounter = (sessionFlag + 101) % 128;
