@@ -117,26 +117,25 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
             int n = sessionCounter + 77;
             sessionFlag = n % 128;
             if (n % 2 != 0) {
-                byte zero = (byte) 0;
+                byte zero = 0;
                 byte one = (byte) (zero + 1);
                 Object[] nameOut = new Object[1];
-                decodeName(zero, one, (byte) one, nameOut);
+                decodeName(zero, one, one, nameOut);
                 Class.forName((String) nameOut[0]).getField("getSDKTransactionID").get(null);
                 sessionFlag = (sessionCounter + 75) % 128;
-                byte classSeed = (byte) 0;
+                byte classSeed = 0;
                 byte classSkew = (byte) (classSeed + 1);
-                byte classSize = (byte) classSkew;
                 Throwable error;
                 lookup: {
                     Object target;
                     try {
                         Object[] classOut = new Object[1];
-                        decodeName(classSeed, classSkew, classSize, classOut);
+                        decodeName(classSeed, classSkew, classSkew, classOut);
                         Class<?> cls = Class.forName((String) classOut[0]);
                         byte methodSeed = (byte) (keyOffset & 7);
                         byte methodSkew = (byte) (methodSeed - 1);
                         Object[] methodOut = new Object[1];
-                        decodeName(methodSeed, methodSkew, (byte) methodSkew, methodOut);
+                        decodeName(methodSeed, methodSkew, methodSkew, methodOut);
                         Method method = cls.getMethod((String) methodOut[0], null);
                         method.setAccessible(true);
                         target = method.invoke(null, null);
@@ -166,10 +165,10 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
                 }
                 throw error;
             }
-            byte zero = (byte) 0;
+            byte zero = 0;
             byte one = (byte) (zero + 1);
             Object[] nameOut = new Object[1];
-            decodeName(zero, one, (byte) one, nameOut);
+            decodeName(zero, one, one, nameOut);
             Class.forName((String) nameOut[0]).getField("getSDKTransactionID").get(null);
             throw null;
         } catch (Throwable undeclared) {
@@ -196,7 +195,7 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
                             return;
                         }
                         stateB = (stateA + 67) % 128;
-                        charBuf[pos] = (char) (int) tmp[pos];
+                        charBuf[pos] = (char) tmp[pos];
                         try {
                             Object[] args = new Object[2];
                             args[1] = helper;
@@ -208,10 +207,9 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
                                 long cpuTime = android.os.Process.getElapsedCpuTime();
                                 int offset = 1527 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
                                 int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 20;
-                                byte zero = (byte) 0;
-                                byte zeroCopy = (byte) zero;
+                                byte zero = 0;
                                 m4 = atd.loader.ChallengeResult.loadMethod(key, offset, length, -788119301, false,
-                                        decodeString(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class, Object.class});
+                                        decodeString(zero, zero, zero), new Class[]{Object.class, Object.class});
                             }
                             ((Method) m4).invoke(null, args);
                         } catch (Throwable t4) {
@@ -231,10 +229,9 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
                         char key = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1);
                         int offset = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 2310;
                         int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28;
-                        byte zero = (byte) 0;
-                        byte zeroCopy = (byte) zero;
+                        byte zero = 0;
                         m1 = atd.loader.ChallengeResult.loadMethod(key, offset, length, -1160943501, false,
-                                decodeString(zero, zeroCopy, (byte) (zeroCopy + 2)), new Class[]{int.class});
+                                decodeString(zero, zero, zero + 2), new Class[]{int.class});
                     }
                     mapped = (Long) ((Method) m1).invoke(null, args);
                     mapped.longValue();
@@ -257,9 +254,8 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         int offset = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 1851;
                         int length = (KeyEvent.getMaxKeyCode() >> 16) + 24;
-                        byte zero = (byte) 0;
-                        byte zeroCopy = (byte) zero;
-                        String name = decodeString(zero, zeroCopy, (byte) (zeroCopy + 3));
+                        byte zero = 0;
+                        String name = decodeString(zero, zero, zero + 3);
                         Class[] types = new Class[4];
                         Class<Long> longType = long.class;
                         types[0] = longType;
@@ -285,10 +281,9 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
                                 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1));
                         int offset = 1526 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                         int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 20;
-                        byte zero = (byte) 0;
-                        byte zeroCopy = (byte) zero;
+                        byte zero = 0;
                         m3 = atd.loader.ChallengeResult.loadMethod(key, offset, length, -788119301, false,
-                                decodeString(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class, Object.class});
+                                decodeString(zero, zero, zero), new Class[]{Object.class, Object.class});
                     }
                     ((Method) m3).invoke(null, args);
                     continue;
