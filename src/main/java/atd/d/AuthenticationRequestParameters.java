@@ -19,8 +19,8 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
     private atd.challenge.ChallengeResult challengeResult;
     private CompletionData completionData;
 
-    private static int sessionCounter;
-    private static int sessionFlag;
+    private static int branchCounterA;
+    private static int branchCounterB;
     private static char[] encodedChars;
     private static long seedValue;
     private static byte[] keyBytes = null;
@@ -36,8 +36,8 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         stateA = 0;
         stateB = 1;
         initKeyBytes();
-        sessionCounter = 0;
-        sessionFlag = 1;
+        branchCounterA = 0;
+        branchCounterB = 1;
         encodedChars = new char[]{};
         seedValue = 6091544505383089343L;
     }
@@ -49,8 +49,8 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         this.completionData = this.completionIndicator.isPositive() ? CompletionData.from(raw) : null;
     }
     public final boolean isComplete() {
-        int n = sessionFlag + 107;
-        sessionCounter = n % 128;
+        int n = branchCounterB + 107;
+        branchCounterA = n % 128;
         if (n % 2 != 0) {
             this.completionIndicator.isFinal();
             throw null;
@@ -58,9 +58,9 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         return this.completionIndicator.isFinal();
     }
     public final CompletionData getTransactionState() {
-        int counter = sessionCounter;
+        int counter = branchCounterA;
         int n = counter + 73;
-        sessionFlag = n % 128;
+        branchCounterB = n % 128;
         CompletionData data;
         if (n % 2 == 0) {
             data = this.completionData;
@@ -69,22 +69,22 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
             data = this.completionData;
         }
         counter += 93;
-        sessionFlag = counter % 128;
+        branchCounterB = counter % 128;
         return data;
     }
     public final String getChallengeText() {
-        sessionCounter = (sessionFlag + 11) % 128;
+        branchCounterA = (branchCounterB + 11) % 128;
         String status = this.challengeResult.getStatus();
-        int n = sessionCounter + 83;
-        sessionFlag = n % 128;
+        int n = branchCounterA + 83;
+        branchCounterB = n % 128;
         if (n % 2 == 0) {
             throw null;
         }
         return status;
     }
     public final int getReferenceNumber() {
-        int n = sessionFlag + 37;
-        sessionCounter = n % 128;
+        int n = branchCounterB + 37;
+        branchCounterA = n % 128;
         int value;
         if (n % 2 != 0) {
             value = this.acsCounter;
@@ -96,33 +96,33 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
     }
     @Override
     public final boolean isFlagSet() {
-        int counter = sessionCounter;
+        int counter = branchCounterA;
         int n = counter + 9;
-        sessionFlag = n % 128;
+        branchCounterB = n % 128;
         boolean result = n % 2 != 0;
         counter += 77;
-        sessionFlag = counter % 128;
+        branchCounterB = counter % 128;
         return result;
     }
     @Override
     public final String readStringField(MessageBody raw, atd.field.MessageField field) throws InvalidMessageException {
-        sessionFlag = (sessionCounter + 123) % 128;
+        branchCounterB = (branchCounterA + 123) % 128;
         String string = (String) atd.reader.FieldReader.readValue(raw, field).getValue();
-        sessionCounter = (sessionFlag + 101) % 128;
+        branchCounterA = (branchCounterB + 101) % 128;
         return string;
     }
 
     public static void initSession(long sessionId, long timestamp) {
         try {
-            int n = sessionCounter + 77;
-            sessionFlag = n % 128;
+            int n = branchCounterA + 77;
+            branchCounterB = n % 128;
             if (n % 2 != 0) {
                 byte zero = 0;
                 byte one = (byte) (zero + 1);
                 Object[] nameOut = new Object[1];
                 decodeName(zero, one, one, nameOut);
                 Class.forName((String) nameOut[0]).getField("getSDKTransactionID").get(null);
-                sessionFlag = (sessionCounter + 75) % 128;
+                branchCounterB = (branchCounterA + 75) % 128;
                 byte classSeed = 0;
                 byte classSkew = (byte) (classSeed + 1);
                 Throwable error;
@@ -308,12 +308,12 @@ public final class AuthenticationRequestParameters extends ChallengeResultCancel
         this.completionIndicator = null;
         this.challengeResult = null;
         if (this.completionData != null) {
-            sessionCounter = (sessionFlag + 63) % 128;
+            branchCounterA = (branchCounterB + 63) % 128;
             this.completionData.release();
             this.completionData = null;
         }
-        int n = sessionFlag + 45;
-        sessionCounter = n % 128;
+        int n = branchCounterB + 45;
+        branchCounterA = n % 128;
         if (n % 2 != 0) {
             throw null;
         }
